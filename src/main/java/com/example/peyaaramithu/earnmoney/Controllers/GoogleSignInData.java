@@ -1,0 +1,27 @@
+package com.example.peyaaramithu.earnmoney.Controllers;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.peyaaramithu.earnmoney.R;
+import com.example.peyaaramithu.earnmoney.UserHelper;
+
+public class GoogleSignInData extends AppCompatActivity{
+    ImageView profileImg;
+    TextView txtName,txtEmail;
+    String  UserEmail, UserName, UserId;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_google_sign_in_data);
+        profileImg = (ImageView) findViewById(R.id.scrach_back);
+        txtName = (TextView) findViewById(R.id.outline);
+        txtEmail = (TextView) findViewById(R.id.fill_horizontal);
+        UserHelper.getInstance(getApplicationContext()).setUserLoginData(UserId);
+        UserHelper.getInstance(getApplicationContext()).setUserLoginData(UserName);
+        UserHelper.getInstance(getApplicationContext()).setUserLoginData(UserEmail);
+        UserHelper.getInstance(getApplicationContext()).getLoggedInUserId();
+    }
+}
