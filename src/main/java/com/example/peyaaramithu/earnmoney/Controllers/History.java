@@ -74,7 +74,7 @@ public class History extends AppCompatActivity {
         btnViewFullHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent_fullhistory = new Intent(History.this, Payment_History.class);
+                Intent intent_fullhistory = new Intent(History.this, PaymentHistory.class);
                 startActivity(intent_fullhistory);
             }
         });

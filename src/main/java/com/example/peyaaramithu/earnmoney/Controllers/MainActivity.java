@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         profileImage = (CircleImageView) navHeader.findViewById(R.id.scrach_back);
         Glide.with(getApplicationContext()).load(userprofilePhoto).into(profileImage);
 
-        Intent i = new Intent(this, BackgroundServices.class);
+        Intent i = new Intent(this, GiftTimeServices.class);
         if (startService(i) == null) {
             startService(i);
         }

@@ -72,15 +72,15 @@ public class Wallat extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallat);
-        btnpoint= (Button)findViewById(com.tanzeem.earnmoney.R.id.wallet_btnpoints);
-        btnpayment=(Button)findViewById(com.tanzeem.earnmoney.R.id.wallet_btnpayment);
-        userName=(TextView)findViewById(com.tanzeem.earnmoney.R.id.wallet_username);
-        userBalance=(TextView)findViewById(com.tanzeem.earnmoney.R.id.wallet_userbalance);
-        userPoints=(TextView)findViewById(com.tanzeem.earnmoney.R.id.wallet_userpoints);
-        userimage=(CircleImageView)findViewById(com.tanzeem.earnmoney.R.id.wallet_image);
+        btnpoint= (Button)findViewById(R.id.wallet_btnpoints);
+        btnpayment=(Button)findViewById(R.id.wallet_btnpayment);
+        userName=(TextView)findViewById(R.id.wallet_username);
+        userBalance=(TextView)findViewById(R.id.wallet_userbalance);
+        userPoints=(TextView)findViewById(R.id.wallet_userpoints);
+        userimage=(CircleImageView)findViewById(R.id.wallet_image);
         frameLayout=(FrameLayout)findViewById(R.id.activitywallat_framelayout);
-        btnback=(ImageView)findViewById(com.tanzeem.earnmoney.R.id.wallet_back);
-        linearLayout=(LinearLayout)findViewById(com.tanzeem.earnmoney.R.id.wallet_linear);
+        btnback=(ImageView)findViewById(R.id.wallet_back);
+        linearLayout=(LinearLayout)findViewById(R.id.wallet_linear);
         mcontext=this;
         this.activity=this;
         mInterstitialAd = new InterstitialAd(this);

@@ -1,0 +1,5 @@
+// Small working replacement for MPAndroidChart's Entry: base class of chart entries.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+}

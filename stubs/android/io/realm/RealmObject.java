@@ -1,0 +1,5 @@
+// Small working replacement for Realm's RealmObject: base class of stored model objects.
+package io.realm;
+
+public abstract class RealmObject {
+}
