@@ -96,7 +96,7 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
         Log.v("javajavajava", hour + "," + minute);
 
         // One reward per calendar day, remembered under a date key
-        todaystring = "" + year + month + day;
+        todaystring = year + "-" + month + "-" + day;
         timepref = getSharedPreferences("REWARD", MODE_PRIVATE);
         currentday = timepref.getBoolean(todaystring, false);
 

@@ -147,6 +147,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         SharedPreferences spff = getSharedPreferences("userData", MODE_PRIVATE);
         String userprofilenamee= spff.getString("userName", "No name defined");//"No name defined" is the default value.
+        userprofileName = userprofilenamee;
         String userprofileemail= spff.getString("userEmail", "No name defined");//"No name defined" is the default value.
         userprofilePhoto= spff.getString("UserPhoto", "No name defined");//"No name defined" is the default value.
         /*................. Reset spinner trial permission in shared preference................*/

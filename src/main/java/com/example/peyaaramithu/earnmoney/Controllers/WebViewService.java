@@ -152,7 +152,7 @@ public class WebViewService extends Service {
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(request);
     }
 
-    private void updatepoints1(final int pointreward, final String email, final String points, String spinntrail) {
+    private void updatepoints1(final int pointreward, final String email, final String points, final String spinntrail) {
         StringRequest request1=new StringRequest(Request.Method.POST, BaseClass.kupdatepoints, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -184,7 +184,7 @@ public class WebViewService extends Service {
                 int xx=pp+30;
                 params.put("account_email",email);
                 params.put("account_points",String.valueOf(xx));
-                params.put("spinn_trail",String.valueOf(xx));
+                params.put("spinn_trail",spinntrail);
                 return params;
             }
         };

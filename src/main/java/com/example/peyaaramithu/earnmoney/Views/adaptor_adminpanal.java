@@ -61,7 +61,7 @@ public class adaptor_adminpanal extends RecyclerView.Adapter<adaptor_adminpanal.
     public void onBindViewHolder(@NonNull viewholder holder, final int position) {
         holder.tvmethod.setText(arrMethod.get(position));
         holder.tvPhone.setText("Phone:" + arrphone.get(position));
-        holder.tvRupees.setText(arrRupees.get(position) + " INR");
+        holder.tvRupees.setText(arrRupees.get(position) + " PKR");
         holder.tvTime.setText(arrTime.get(position));
 
         // status codes: "0" pending, "1" completed, anything else cancelled

@@ -50,13 +50,15 @@ public class adaptor_payment_history extends RecyclerView.Adapter<adaptor_paymen
         holder.tvRupees.setText(arrRupees.get(position)+" PKR");
         holder.tvTime.setText(arrTime.get(position));
         String checkStatus=arrStatus.get(position);
-        // Only "0" counts as pending, and every other code shows Completed. No colour is set, so
+        // "0" pending, "1" completed, anything else cancelled. No colour is set, so
         // recycled rows keep the layout's colour. A null status throws.
         if (checkStatus.equals("0")){
 
             holder. tvStatus.setText("Status:Panding");
-        }else {
+        }else if (checkStatus.equals("1")) {
             holder.tvStatus.setText("Status:Completed");
+        }else {
+            holder.tvStatus.setText("Status:Cancel");
         }
 
 
