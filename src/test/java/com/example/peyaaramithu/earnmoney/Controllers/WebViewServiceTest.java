@@ -1,0 +1,28 @@
+package com.example.peyaaramithu.earnmoney.Controllers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class WebViewServiceTest extends Screens {
+    @Test
+    public void adds30PointsAfter180SecondsAndKeepsTrials() {
+        home("Ali Khan", ALI);
+        int p = num(ALI, "points"), t = num(ALI, "spinn_trail");
+        Robolectric.buildService(WebViewService.class).create();
+        idleFor(181);
+        idle(() -> num(ALI, "points") != p);
+        assertEquals(p + 30, num(ALI, "points"));
+        assertEquals(t, num(ALI, "spinn_trail"));
+    }
+
+    @Test
+    public void webPageRunsTheServiceWhileOpen() {
+        ActivityController<WebView> c = Robolectric.buildActivity(WebView.class).setup();
+        String s = WebViewService.class.getName();
+        assertEquals(s, shadowOf(c.get()).getNextStartedService().getComponent().getClassName());
+        assertEquals(s, shadowOf(c.destroy().get()).getNextStoppedService().getComponent().getClassName());
+    }
+}
