@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GiftTimeServicesTest {
     @Test
     public void giftAppearsAfter180TicksAndAddsFivePoints() throws Exception {
-        MainActivity a = MainActivityTest.home("Ali Khan", ALI);
+        MainActivity a = Screens.home("Ali Khan", ALI);
         GiftTimeServices.homeGiftApearsTime = 0;
         Robolectric.buildService(GiftTimeServices.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));

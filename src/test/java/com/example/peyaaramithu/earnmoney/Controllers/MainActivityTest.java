@@ -1,7 +1,7 @@
 package com.example.peyaaramithu.earnmoney.Controllers;
 
-import static com.example.peyaaramithu.earnmoney.AppTestSupport.*;
-import static org.junit.Assert.*;
+import static com.example.peyaaramithu.earnmoney.AppTestSupport.account;
+import static com.example.peyaaramithu.earnmoney.AppTestSupport.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,23 +18,11 @@ import com.androidsx.rateme.RateMeDialog;
 import com.example.peyaaramithu.earnmoney.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    static MainActivity home(String name, String email) {
-        signIn(name, email);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return a;
-    }
-
+public class MainActivityTest extends Screens {
     static String other(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("otherData", 0).getString(key, null);
     }

@@ -21,16 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens extends Assert {
     static final String ALI = AppTestSupport.ALI, SARA = "sara@example.com", NONAME = "noname@example.com";
 
-    static void home(String name, String email) {
+    static MainActivity home(String name, String email) {
         AppTestSupport.signIn(name, email);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        idle(() -> !MainActivity.tvpoints.getText().toString().equals("0"));
+        MainActivity a = open(MainActivity.class);
+        idle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return a;
     }
 
     static <T extends Activity> T open(Class<T> c) { return Robolectric.buildActivity(c).setup().get(); }
