@@ -77,9 +77,4 @@ public final class AppTestSupport {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
-
-    /** One field of an account, as the server holds it now. */
-    public static String account(String email, String field) throws Exception {
-        return call("getUserData", "account_email", email).getJSONArray("data").getJSONObject(0).getString(field);
-    }
 }

@@ -26,11 +26,11 @@ public class GiftTimeServicesTest {
         assertEquals(View.INVISIBLE, MainActivity.btngif.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, MainActivity.btngif.getVisibility());
-        int before = Integer.parseInt(account(ALI, "points"));
+        int before = Screens.num(ALI, "points");
         MainActivity.btngif.performClick();
         assertFalse(MainActivity.mInterstitialAd.isLoaded());
         idleUntil(() -> "5 Points Added".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 5, Integer.parseInt(account(ALI, "points")));
+        assertEquals(before + 5, Screens.num(ALI, "points"));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,5 @@
 package com.example.peyaaramithu.earnmoney.Controllers;
 
-import static com.example.peyaaramithu.earnmoney.AppTestSupport.account;
 import static com.example.peyaaramithu.earnmoney.AppTestSupport.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ public class MainActivityTest extends Screens {
     @Test
     public void homeShowsTheAccountFromTheServer() throws Exception {
         MainActivity a = home("Ali Khan", ALI);
-        String p = account(ALI, "points"), b = account(ALI, "balance");
+        String p = acc(ALI, "points"), b = acc(ALI, "balance");
         assertEquals(p, MainActivity.tvpoints.getText().toString());
         assertEquals(b, MainActivity.tvbalnce.getText().toString());
         assertEquals(p, other("finalpoint"));
