@@ -1,10 +1,12 @@
 package com.example.peyaaramithu.earnmoney.Controllers;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.peyaaramithu.earnmoney.R;
 import com.example.peyaaramithu.earnmoney.UserHelper;
 
@@ -19,6 +21,12 @@ public class GoogleSignInData extends AppCompatActivity{
         profileImg = (ImageView) findViewById(R.id.scrach_back);
         txtName = (TextView) findViewById(R.id.outline);
         txtEmail = (TextView) findViewById(R.id.fill_horizontal);
+        SharedPreferences spff = getSharedPreferences("userData", MODE_PRIVATE);
+        UserName = spff.getString("userName", "No name defined");
+        UserEmail = spff.getString("userEmail", "No name defined");
+        txtName.setText(UserName);
+        txtEmail.setText(UserEmail);
+        Glide.with(getApplicationContext()).load(spff.getString("UserPhoto", "No name defined")).into(profileImg);
         UserHelper.getInstance(getApplicationContext()).setUserLoginData(UserId);
         UserHelper.getInstance(getApplicationContext()).setUserLoginData(UserName);
         UserHelper.getInstance(getApplicationContext()).setUserLoginData(UserEmail);

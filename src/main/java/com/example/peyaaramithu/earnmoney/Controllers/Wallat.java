@@ -106,6 +106,7 @@ public class Wallat extends AppCompatActivity {
         userimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(Wallat.this,GoogleSignInData.class));
             }
         });
 

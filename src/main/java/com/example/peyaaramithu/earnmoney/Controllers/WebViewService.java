@@ -92,6 +92,7 @@ public class WebViewService extends Service {
                         @Override
                         public void onAdClosed() {
                             timeCount=0;
+                            mInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     });
 

@@ -1,22 +1,20 @@
 package com.example.peyaaramithu.earnmoney.Controllers;
 
-import static org.junit.Assert.assertNull;
-
+import com.example.peyaaramithu.earnmoney.R;
 import com.example.peyaaramithu.earnmoney.UserHelper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class GoogleSignInDataTest {
+public class GoogleSignInDataTest extends Screens {
     @Test
-    public void handsItsLoginDataToUserHelper() {
-        UserHelper h = UserHelper.getInstance(RuntimeEnvironment.getApplication());
-        h.setUserLoginData("old");
-        Robolectric.buildActivity(GoogleSignInData.class).setup();
-        assertNull(h.getLoggedInUserId());
+    public void walletPhotoOpensTheSignedInUserAndHandsItToUserHelper() {
+        home("Ali Khan", ALI);
+        Wallat w = open(Wallat.class);
+        click(w, R.id.wallet_image);
+        opened(w, GoogleSignInData.class);
+        GoogleSignInData g = open(GoogleSignInData.class);
+        assertEquals("Ali Khan", text(g, R.id.outline));
+        assertEquals(ALI, text(g, R.id.fill_horizontal));
+        assertEquals(ALI, UserHelper.getInstance(g).getLoggedInUserId());
     }
 }

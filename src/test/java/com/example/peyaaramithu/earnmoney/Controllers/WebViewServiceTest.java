@@ -8,13 +8,19 @@ import org.robolectric.android.controller.ActivityController;
 
 public class WebViewServiceTest extends Screens {
     @Test
-    public void adds30PointsAfter180SecondsAndKeepsTrials() {
+    public void adds30PointsOnceEach180SecondRoundAndKeepsTrials() {
         home("Ali Khan", ALI);
         int p = num(ALI, "points"), t = num(ALI, "spinn_trail");
         Robolectric.buildService(WebViewService.class).create();
         idleFor(181);
         idle(() -> num(ALI, "points") != p);
         assertEquals(p + 30, num(ALI, "points"));
+        idleFor(181);
+        idle(() -> num(ALI, "points") != p + 30);
+        idleFor(5);
+        long end = System.currentTimeMillis() + 2000;
+        idle(() -> System.currentTimeMillis() > end);
+        assertEquals(p + 60, num(ALI, "points"));
         assertEquals(t, num(ALI, "spinn_trail"));
     }
 
