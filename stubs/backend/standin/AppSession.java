@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import com.example.peyaaramithu.earnmoney.R;
 
@@ -55,6 +56,12 @@ public class AppSession {
             for (int i = 0; i < 1000 && after == null; i++) {
                 idle();
                 after = shadowOf(app).getNextStartedActivity();
+            }
+            if (after == null) {
+                System.out.println("== The app refused converting " + args[2] + " points");
+                System.out.println("  " + ((TextView) wallet.findViewById(R.id.groups)).getError());
+                System.out.println("  " + ShadowToast.getTextOfLatestToast());
+                return;
             }
             home = open(after);
             idleFor(home, R.id.wallet_btnpoints);
