@@ -111,17 +111,6 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
                     if (mRewardedVideoAd.isLoaded()) {
                         mRewardedVideoAd.show();
                         Toast.makeText(context, "Get Daily reward", Toast.LENGTH_SHORT).show();
-                        SharedPreferences getpoints = context.getSharedPreferences("SAVING", MODE_PRIVATE);
-                        SharedPreferences.Editor editorpoints = getpoints.edit();
-                        editorpoints.putInt("mypoints", 200);
-                        editorpoints.apply();
-
-                        SharedPreferences.Editor Editor = timepref.edit();
-                        Editor.putBoolean(todaystring, true);
-                        Editor.apply();
-                        btngetReward.setText("Wait For Next Day");
-                        btngetReward.setEnabled(false);
-                        getUserData(200);
                     } else {
                         Toast.makeText(DailyBonus.this, "Please Check Back Later", Toast.LENGTH_SHORT).show();
                     }
@@ -186,6 +175,9 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
                                 SharedPreferences.Editor editorreware = prefreware.edit();
                                 editorreware.putInt("pointreward", 0);
                                 editorreware.apply();
+                                SharedPreferences.Editor Editor = timepref.edit();
+                                Editor.putBoolean(todaystring, true);
+                                Editor.apply();
                                 btngetReward.setVisibility(View.INVISIBLE);
 
                                 int totalpoints = Integer.parseInt(p_ints) + 200;
@@ -246,10 +238,17 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
     }
     @Override
     public void onRewardedVideoAdClosed() {
-
+        loadRewardedVideoAd();
     }
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        SharedPreferences getpoints = context.getSharedPreferences("SAVING", MODE_PRIVATE);
+        SharedPreferences.Editor editorpoints = getpoints.edit();
+        editorpoints.putInt("mypoints", 200);
+        editorpoints.apply();
+        btngetReward.setText("Wait For Next Day");
+        btngetReward.setEnabled(false);
+        getUserData(200);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class History extends AppCompatActivity {
                                 JSONArray jsonarra = new JSONArray(json.getString("data"));
                                 JSONObject jsonobj = jsonarra.getJSONObject(0);
                                 String get_sumpoints = jsonobj.getString("sum(points)");
-                                if (get_sumpoints.equals("")) {
+                                if (get_sumpoints.equals("") || jsonobj.isNull("sum(points)")) {
                                     int point = 0;
                                     arrpointsvia1.add(point);
                                 } else {
@@ -244,7 +244,7 @@ public class History extends AppCompatActivity {
                                 JSONArray jsonarra = new JSONArray(json.getString("data"));
                                 JSONObject jsonobj = jsonarra.getJSONObject(0);
                                 String get_sumpoints = jsonobj.getString("sum(points)");
-                                if (get_sumpoints.equals("")) {
+                                if (get_sumpoints.equals("") || jsonobj.isNull("sum(points)")) {
                                     int point = 0;
                                     arrpointsvia1.add(point);
                                 } else {

@@ -117,6 +117,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (userEmail.equals("")||userName.equals("")) {
             Intent intent = new Intent(getApplicationContext(), LandingPage.class);
             startActivity(intent);
+            finish();
+            return;
         }
         toolbar = findViewById(R.id.trasactiondetail_id);
         toolbar.setTitle("");
@@ -430,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
@@ -504,7 +506,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // Fetch the user data again and add 5 points for the watched ad
 
     private void getUserDataa() {
-        svProgressHUD = new SVProgressHUD(MainActivity.this);
+        final SVProgressHUD svProgressHUD = new SVProgressHUD(MainActivity.this);
         svProgressHUD.show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseClass.kgetUserData,
                 new Response.Listener<String>() {
@@ -554,7 +556,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
@@ -585,10 +587,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 finish();
 
 
+                            } else {
+                                svProgressHUD.dismiss();
                             }
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            svProgressHUD.dismiss();
                         }
 
 
@@ -622,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
 
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
 

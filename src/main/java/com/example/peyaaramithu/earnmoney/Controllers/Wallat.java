@@ -208,10 +208,10 @@ public class Wallat extends AppCompatActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    float points = Float.parseFloat(databasePoints);
                     String st = editText.getText().toString();
 
                     try {
+                        float points = Float.parseFloat(databasePoints);
                         if (st.matches("")) {
                             editText.setError("Not empty");
                         } else {
@@ -223,7 +223,7 @@ public class Wallat extends AppCompatActivity {
                             }
                         }
                     } catch (Exception e) {
-                        //Do nothing, the input isn't a valid float
+                        //Do nothing, the input isn't a valid float or the points haven't come
                     }
                 }
             });
@@ -236,6 +236,7 @@ public class Wallat extends AppCompatActivity {
                             mInterstitialAd.show();
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
+                            Toast.makeText(mcontext, "Please Check Back Later", Toast.LENGTH_SHORT).show();
                         }
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
@@ -260,7 +261,8 @@ public class Wallat extends AppCompatActivity {
 
                             @Override
                             public void onAdClosed() {
-                                if(editText.getError()!=null){
+                                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                                if(editText.getError()!=null || databasePoints==null || !editText.getText().toString().matches("[0-9]+")){
                                     Toast.makeText(mcontext, "Something Is Wrong", Toast.LENGTH_SHORT).show();
                                 }else{
                                     int subtract = Integer.parseInt(databasePoints) - Integer.parseInt(editText.getText().toString());

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class WebViewService extends Service {
     Handler handler;
     Runnable runnable;
-    int timeCount = 0;  // Seconds counted since the last ad
+    int timeCount = 0;  // Seconds counted since the last reward
     public static InterstitialAd mInterstitialAd;
 
     public WebViewService() {
@@ -96,6 +96,7 @@ public class WebViewService extends Service {
                         }
                     });
 
+                    timeCount=0;
                     getUserData(20);
                 }else{
                     timeCount++;

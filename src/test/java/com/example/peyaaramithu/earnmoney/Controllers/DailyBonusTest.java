@@ -1,6 +1,7 @@
 package com.example.peyaaramithu.earnmoney.Controllers;
 
 import static android.view.View.INVISIBLE;
+import static android.view.View.VISIBLE;
 import static java.util.Calendar.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
@@ -27,6 +28,7 @@ public class DailyBonusTest extends Screens {
         int p = num(ALI, "points"), t = num(ALI, "spinn_trail");
         DailyBonus d = bonus(1);
         click(d, R.id.design_navigation_view);
+        assertTrue(prefs("REWARD").getAll().isEmpty());
         idle(() -> v(d, R.id.design_navigation_view).getVisibility() == INVISIBLE);
         assertTrue(ShadowToast.showedToast("Please View the Complete Add for Get Reward"));
         assertEquals(p + 200, num(ALI, "points"));
@@ -35,6 +37,16 @@ public class DailyBonusTest extends Screens {
         assertTrue(prefs("REWARD").getBoolean(c.get(YEAR) + "-" + c.get(MONTH) + "-" + c.get(DAY_OF_MONTH), false));
         assertEquals(INVISIBLE, v(bonus(1), R.id.design_navigation_view).getVisibility());
         assertEquals("Your daily reward is over!", toast());
+    }
+
+    @Test
+    public void failedReplyLeavesTheDayToClaim() {
+        home("Nobody", "nobody@example.com");
+        prefs("REWARD").edit().clear().commit();
+        click(bonus(1), R.id.design_navigation_view);
+        long end = System.currentTimeMillis() + 2000;
+        idle(() -> System.currentTimeMillis() > end);
+        assertEquals(VISIBLE, v(bonus(1), R.id.design_navigation_view).getVisibility());
     }
 
     @Test

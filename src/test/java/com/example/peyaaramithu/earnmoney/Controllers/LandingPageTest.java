@@ -21,6 +21,7 @@ public class LandingPageTest {
         signIn(null, null);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(LandingPage.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(m.isFinishing());
         LandingPage a = Robolectric.buildActivity(LandingPage.class).setup().get();
         SharedPreferences sp = a.getSharedPreferences("userData", 0);
         EditText name = a.findViewById(R.id.landing_name), email = a.findViewById(R.id.landing_email);

@@ -20,6 +20,8 @@ public class WallatTest extends Screens {
         home("No Name", NONAME);
         Wallat w = open(Wallat.class);
         idle(() -> text(w, R.id.wallet_userpoints).length() > 0);
+        click(w, R.id.group_divider);
+        idle(() -> "Something Is Wrong".equals(toast()));
         int p = num(NONAME, "points"), n = rows(NONAME, "Points Convert").length();
         String b = acc(NONAME, "balance");
         assertEquals(acc(NONAME, "phone"), text(w, R.id.wallet_username));
@@ -41,6 +43,16 @@ public class WallatTest extends Screens {
         assertEquals(n + 1, r.length());
         assertEquals("loss", r.getJSONObject(n).getString("win-loss"));
         opened(w, MainActivity.class);
+    }
+
+    @Test
+    public void refusesAmountsTypedWithoutThePointsFromTheServer() {
+        home("Nobody", "nobody@example.com");
+        Wallat.databasePoints = null;
+        Wallat w = open(Wallat.class);
+        ((EditText) v(w, R.id.groups)).setText("5");
+        click(w, R.id.group_divider);
+        idle(() -> "Something Is Wrong".equals(toast()));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.example.peyaaramithu.earnmoney.Controllers;
 
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -8,19 +11,20 @@ import org.robolectric.android.controller.ActivityController;
 
 public class WebViewServiceTest extends Screens {
     @Test
-    public void adds30PointsOnceEach180SecondRoundAndKeepsTrials() {
+    public void adds30PointsOnceEach180SecondRoundWithOrWithoutAdAndKeepsTrials() {
         home("Ali Khan", ALI);
         int p = num(ALI, "points"), t = num(ALI, "spinn_trail");
         Robolectric.buildService(WebViewService.class).create();
-        idleFor(181);
-        idle(() -> num(ALI, "points") != p);
-        assertEquals(p + 30, num(ALI, "points"));
-        idleFor(181);
-        idle(() -> num(ALI, "points") != p + 30);
-        idleFor(5);
-        long end = System.currentTimeMillis() + 2000;
-        idle(() -> System.currentTimeMillis() > end);
-        assertEquals(p + 60, num(ALI, "points"));
+        for (int r = 1; r <= 3; r++) {
+            int want = p + 30 * r;
+            if (r == 3) WebViewService.mInterstitialAd = new InterstitialAd(getApplication());
+            idleFor(181);
+            idle(() -> num(ALI, "points") != want - 30);
+            idleFor(5);
+            long end = System.currentTimeMillis() + 2000;
+            idle(() -> System.currentTimeMillis() > end);
+            assertEquals(want, num(ALI, "points"));
+        }
         assertEquals(t, num(ALI, "spinn_trail"));
     }
 
