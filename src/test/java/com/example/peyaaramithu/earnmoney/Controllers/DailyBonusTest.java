@@ -44,8 +44,7 @@ public class DailyBonusTest extends Screens {
         home("Nobody", "nobody@example.com");
         prefs("REWARD").edit().clear().commit();
         click(bonus(1), R.id.design_navigation_view);
-        long end = System.currentTimeMillis() + 2000;
-        idle(() -> System.currentTimeMillis() > end);
+        idleMillis(2000);
         assertEquals(VISIBLE, v(bonus(1), R.id.design_navigation_view).getVisibility());
     }
 

@@ -41,6 +41,12 @@ public abstract class Screens extends Assert {
 
     static void idleFor(int s) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s)); }
 
+    /** Keeps the main looper running for the given real time, so that late replies arrive. */
+    static void idleMillis(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        idle(() -> System.currentTimeMillis() > end);
+    }
+
     static <V extends View> V v(Activity a, int id) { return a.findViewById(id); }
 
     static String text(Activity a, int id) { return ((TextView) v(a, id)).getText().toString(); }

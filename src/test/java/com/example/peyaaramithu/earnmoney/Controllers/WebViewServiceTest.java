@@ -21,8 +21,7 @@ public class WebViewServiceTest extends Screens {
             idleFor(181);
             idle(() -> num(ALI, "points") != want - 30);
             idleFor(5);
-            long end = System.currentTimeMillis() + 2000;
-            idle(() -> System.currentTimeMillis() > end);
+            idleMillis(2000);
             assertEquals(want, num(ALI, "points"));
         }
         assertEquals(t, num(ALI, "spinn_trail"));
