@@ -59,15 +59,15 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_bonus);
-        tvremainTime = (TextView) findViewById(R.id.dialog_remainspinnbtnok);
-        btnback = (ImageView) findViewById(R.id.design_menu_item_text);
-        btngetReward = (Button) findViewById(R.id.design_navigation_view);
+        tvremainTime = findViewById(R.id.dialog_remainspinnbtnok);
+        btnback = findViewById(R.id.design_menu_item_text);
+        btngetReward = findViewById(R.id.design_navigation_view);
         context = this;
         SharedPreferences prefreware = getSharedPreferences("userData", MODE_PRIVATE);
         prefreware.getInt("pointreward", 0);
 
         MobileAds.initialize(DailyBonus.this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest2);

@@ -18,9 +18,9 @@ public class GoogleSignInData extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_google_sign_in_data);
-        profileImg = (ImageView) findViewById(R.id.scrach_back);
-        txtName = (TextView) findViewById(R.id.outline);
-        txtEmail = (TextView) findViewById(R.id.fill_horizontal);
+        profileImg = findViewById(R.id.scrach_back);
+        txtName = findViewById(R.id.outline);
+        txtEmail = findViewById(R.id.fill_horizontal);
         SharedPreferences spff = getSharedPreferences("userData", MODE_PRIVATE);
         UserName = spff.getString("userName", "No name defined");
         UserEmail = spff.getString("userEmail", "No name defined");

@@ -60,14 +60,14 @@ public class History extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        pieChart = (PieChart) findViewById(R.id.right_side);
-        name = (TextView) findViewById(R.id.imageView2);
-        tvCurrentPoints = (TextView) findViewById(R.id.imageView3);
-        tvCurrentBalance = (TextView) findViewById(R.id.imageView);
-        btnViewFullHistory = (Button) findViewById(R.id.activityhisory_btnhistory);
-        btnBack = (ImageView) findViewById(R.id.image);
+        pieChart = findViewById(R.id.right_side);
+        name = findViewById(R.id.imageView2);
+        tvCurrentPoints = findViewById(R.id.imageView3);
+        tvCurrentBalance = findViewById(R.id.imageView);
+        btnViewFullHistory = findViewById(R.id.activityhisory_btnhistory);
+        btnBack = findViewById(R.id.image);
         MobileAds.initialize(History.this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest2);

@@ -15,15 +15,15 @@ public class InviteFriends extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friends);
         MobileAds.initialize(InviteFriends.this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView1);
+        mAdView = findViewById(R.id.adView1);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest2);
-        mAdView1 = (AdView) findViewById(R.id.adView2);
+        mAdView1 = findViewById(R.id.adView2);
         AdRequest adRequest3 = new AdRequest.Builder()
                 .build();
         mAdView1.loadAd(adRequest3);
-        mAdView3 = (AdView) findViewById(R.id.adView3);
+        mAdView3 = findViewById(R.id.adView3);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
         mAdView3.loadAd(adRequest1);

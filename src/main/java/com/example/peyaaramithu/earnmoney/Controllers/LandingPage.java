@@ -19,9 +19,9 @@ public class LandingPage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing_page);
-        edtName = (EditText) findViewById(R.id.landing_name);
-        edtEmail = (EditText) findViewById(R.id.landing_email);
-        btnSignIn = (Button) findViewById(R.id.landing_signin);
+        edtName = findViewById(R.id.landing_name);
+        edtEmail = findViewById(R.id.landing_email);
+        btnSignIn = findViewById(R.id.landing_signin);
 
         btnSignIn.setOnClickListener(new View.OnClickListener() {
             @Override

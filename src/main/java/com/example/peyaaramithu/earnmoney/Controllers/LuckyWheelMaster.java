@@ -39,11 +39,11 @@ public class LuckyWheelMaster extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lucky_wheel_master);
-        tvpoints = (TextView) findViewById(R.id.wheel_points);
-        tvtrials = (TextView) findViewById(R.id.wheel_trials);
-        tvresult = (TextView) findViewById(R.id.wheel_result);
-        wheel = (ImageView) findViewById(R.id.wheel_image);
-        btnspin = (Button) findViewById(R.id.wheel_spin);
+        tvpoints = findViewById(R.id.wheel_points);
+        tvtrials = findViewById(R.id.wheel_trials);
+        tvresult = findViewById(R.id.wheel_result);
+        wheel = findViewById(R.id.wheel_image);
+        btnspin = findViewById(R.id.wheel_spin);
         btnspin.setEnabled(false);
         getUserData();
 

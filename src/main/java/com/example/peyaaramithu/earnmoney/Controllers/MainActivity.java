@@ -90,13 +90,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tvbalnce = (TextView)findViewById(R.id.navigation_header);
-        cardView1 = (LinearLayout) findViewById(R.id.btngift);
-        cardView2 = (LinearLayout) findViewById(R.id.button);
-        btngif = (GifImageView)findViewById(R.id.buttonPanel);
-        btntakeattendence = (LinearLayout) findViewById(R.id.btngift);
-        btntakeattendence1 = (LinearLayout) findViewById(R.id.button);
-        cardStack = (SwipeDeck) findViewById(R.id.textView4);
+        tvbalnce = findViewById(R.id.navigation_header);
+        cardView1 = findViewById(R.id.btngift);
+        cardView2 = findViewById(R.id.button);
+        btngif = findViewById(R.id.buttonPanel);
+        btntakeattendence = findViewById(R.id.btngift);
+        btntakeattendence1 = findViewById(R.id.button);
+        cardStack = findViewById(R.id.textView4);
 
         //advertisement
 
@@ -125,10 +125,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView = findViewById(R.id.packed);
         mDrawerLayout = findViewById(R.id.expanded_menu);
 
-        tvpoints = (TextView) findViewById(R.id.wallet_btnpoints);
+        tvpoints = findViewById(R.id.wallet_btnpoints);
 
         navigationView.setNavigationItemSelectedListener(this);
-        final ListView listView = (ListView) findViewById(R.id.middle);
+        final ListView listView = findViewById(R.id.middle);
         setSupportActionBar(toolbar);
         mToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.open, R.string.close);
         mDrawerLayout.addDrawerListener(mToggle);
@@ -171,15 +171,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View navHeader = navigationView.getHeaderView(0);
 
 
-        nav_name = (TextView) navHeader.findViewById(R.id.webview);
+        nav_name = navHeader.findViewById(R.id.webview);
 
         nav_name.setText(userprofilenamee);
 
-        nav_email = (TextView) navHeader.findViewById(R.id.fill_vertical);
+        nav_email = navHeader.findViewById(R.id.fill_vertical);
 
         nav_email.setText(userprofileemail);
 
-        profileImage = (CircleImageView) navHeader.findViewById(R.id.scrach_back);
+        profileImage = navHeader.findViewById(R.id.scrach_back);
         Glide.with(getApplicationContext()).load(userprofilePhoto).into(profileImage);
 
         Intent i = new Intent(this, GiftTimeServices.class);

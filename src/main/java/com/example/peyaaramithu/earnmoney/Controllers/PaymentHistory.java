@@ -17,8 +17,8 @@ public class PaymentHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_history);
 
-        userImage = (CircleImageView)findViewById(R.id.progress_horizontal);
-        username =(TextView)findViewById(R.id.radio);
+        userImage = findViewById(R.id.progress_horizontal);
+        username =findViewById(R.id.radio);
         Glide.with(getApplicationContext()).load(MainActivity.userprofilePhoto).into(userImage);
         username.setText(MainActivity.userprofileName);
 

@@ -33,7 +33,7 @@ public class PointsHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_history);
         setTitle(History.finalpointsvia);
-        listView = (ListView) findViewById(R.id.points_history_list);
+        listView = findViewById(R.id.points_history_list);
         gethistory();
     }
 

@@ -14,8 +14,8 @@ public class UserPaymentTransactionDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_payment_transaction_detail);
-        tvTransactionId = (TextView) findViewById(R.id.detail_transaction_id);
-        tvEmail = (TextView) findViewById(R.id.detail_email);
+        tvTransactionId = findViewById(R.id.detail_transaction_id);
+        tvEmail = findViewById(R.id.detail_email);
         tvTransactionId.setText(adaptor_adminpanal.finaltransctionid);
         tvEmail.setText(adaptor_adminpanal.finalemail);
     }

@@ -72,15 +72,15 @@ public class Wallat extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallat);
-        btnpoint= (Button)findViewById(R.id.wallet_btnpoints);
-        btnpayment=(Button)findViewById(R.id.wallet_btnpayment);
-        userName=(TextView)findViewById(R.id.wallet_username);
-        userBalance=(TextView)findViewById(R.id.wallet_userbalance);
-        userPoints=(TextView)findViewById(R.id.wallet_userpoints);
-        userimage=(CircleImageView)findViewById(R.id.wallet_image);
-        frameLayout=(FrameLayout)findViewById(R.id.activitywallat_framelayout);
-        btnback=(ImageView)findViewById(R.id.wallet_back);
-        linearLayout=(LinearLayout)findViewById(R.id.wallet_linear);
+        btnpoint= findViewById(R.id.wallet_btnpoints);
+        btnpayment=findViewById(R.id.wallet_btnpayment);
+        userName=findViewById(R.id.wallet_username);
+        userBalance=findViewById(R.id.wallet_userbalance);
+        userPoints=findViewById(R.id.wallet_userpoints);
+        userimage=findViewById(R.id.wallet_image);
+        frameLayout=findViewById(R.id.activitywallat_framelayout);
+        btnback=findViewById(R.id.wallet_back);
+        linearLayout=findViewById(R.id.wallet_linear);
         mcontext=this;
         this.activity=this;
         mInterstitialAd = new InterstitialAd(this);
@@ -186,12 +186,12 @@ public class Wallat extends AppCompatActivity {
         @Override
         public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_convertpoints, container, false);
-            editText = (EditText) view.findViewById(R.id.groups);
-            tvsetBalance=(TextView)view.findViewById(R.id.history);
-            btnsubmit=(Button)view.findViewById(R.id.group_divider);
+            editText = view.findViewById(R.id.groups);
+            tvsetBalance=view.findViewById(R.id.history);
+            btnsubmit=view.findViewById(R.id.group_divider);
 
             MobileAds.initialize(mcontext, "ca-app-pub-0000000000000000~0000000000");
-            AdView mAdView = (AdView) view.findViewById(R.id.adView1);
+            AdView mAdView = view.findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
@@ -361,7 +361,7 @@ public class Wallat extends AppCompatActivity {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view= inflater.inflate(R.layout.fragment_paymentmethods,container,false);
-            recyclerView=(RecyclerView)view.findViewById(R.id.gone);
+            recyclerView=view.findViewById(R.id.gone);
 
             arrimages.add(R.drawable.olliegig);
             arrimages.add(R.drawable.button_shape_googleplus);
