@@ -162,7 +162,7 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
-    private void updatepoints1(final int pointreward, final String e_nav, final String p_ints, final String spinn_trail) {
+    private void updatepoints1(final int pointreward, final String email, final String points, final String spinn_trail) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseClass.kupdatepoints,
                 new Response.Listener<String>() {
                     @Override
@@ -175,12 +175,12 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
                                 SharedPreferences.Editor editorreware = prefreware.edit();
                                 editorreware.putInt("pointreward", 0);
                                 editorreware.apply();
-                                SharedPreferences.Editor Editor = timepref.edit();
-                                Editor.putBoolean(todaystring, true);
-                                Editor.apply();
+                                SharedPreferences.Editor editor = timepref.edit();
+                                editor.putBoolean(todaystring, true);
+                                editor.apply();
                                 btngetReward.setVisibility(View.INVISIBLE);
 
-                                int totalpoints = Integer.parseInt(p_ints) + 200;
+                                int totalpoints = Integer.parseInt(points) + 200;
                                 MainActivity.tvpoints.setText(String.valueOf(totalpoints));
                                 Intent backintent = new Intent(DailyBonus.this, MainActivity.class);
                                 startActivity(backintent);
@@ -200,9 +200,9 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 int updatetrails = Integer.parseInt(spinn_trail) + 10;
-                int totlin = Integer.parseInt(p_ints) + 200;
-                params.put("account_email", e_nav);
-                params.put("account_points", String.valueOf(totlin));
+                int totalpoints = Integer.parseInt(points) + 200;
+                params.put("account_email", email);
+                params.put("account_points", String.valueOf(totalpoints));
                 params.put("spinn_trail", String.valueOf(updatetrails));
                 return params;
             }

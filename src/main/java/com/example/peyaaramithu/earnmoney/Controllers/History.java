@@ -191,8 +191,7 @@ public class History extends AppCompatActivity {
                                 JSONObject jsonobj = jsonarra.getJSONObject(0);
                                 String get_sumpoints = jsonobj.getString("sum(points)");
                                 if (get_sumpoints.equals("") || jsonobj.isNull("sum(points)")) {
-                                    int point = 0;
-                                    arrpointsvia1.add(point);
+                                    arrpointsvia1.add(0);
                                 } else {
                                     try {
                                         int point = Integer.parseInt(get_sumpoints);
@@ -245,8 +244,7 @@ public class History extends AppCompatActivity {
                                 JSONObject jsonobj = jsonarra.getJSONObject(0);
                                 String get_sumpoints = jsonobj.getString("sum(points)");
                                 if (get_sumpoints.equals("") || jsonobj.isNull("sum(points)")) {
-                                    int point = 0;
-                                    arrpointsvia1.add(point);
+                                    arrpointsvia1.add(0);
                                 } else {
                                     try {
                                         int point = Integer.parseInt(get_sumpoints);

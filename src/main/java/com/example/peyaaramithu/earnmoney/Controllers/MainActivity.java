@@ -614,13 +614,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
-                int newpoints = Integer.parseInt(points);
-
-                int xx = newpoints + 5;
+                int newpoints = Integer.parseInt(points) + 5;
 
 
                 params.put("account_email", nav_email.getText().toString());
-                params.put("account_points", String.valueOf(xx));
+                params.put("account_points", String.valueOf(newpoints));
                 params.put("spinn_trail", trials);
 
                 return params;

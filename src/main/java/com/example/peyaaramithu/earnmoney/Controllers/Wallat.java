@@ -142,14 +142,14 @@ public class Wallat extends AppCompatActivity {
                     JSONObject jsonObject=new JSONObject(response);
                     if (jsonObject.getString("msg").equals("success")) {
                         JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
-                        JSONObject jj = jsonArray.getJSONObject(0);
-                        userName.setText(jj.getString("name"));
-                        if(userName.getText().equals("null")) userName.setText(jj.getString("phone"));
-                        userPoints.setText(jj.getString("points") + ":Points");
-                        userBalance.setText(jj.getString("balance") + ":PKR");
+                        JSONObject jsonObjectData = jsonArray.getJSONObject(0);
+                        userName.setText(jsonObjectData.getString("name"));
+                        if(userName.getText().equals("null")) userName.setText(jsonObjectData.getString("phone"));
+                        userPoints.setText(jsonObjectData.getString("points") + ":Points");
+                        userBalance.setText(jsonObjectData.getString("balance") + ":PKR");
                         Glide.with(getApplicationContext()).load(MainActivity.userprofilePhoto).into(userimage);
-                        databasePoints = jj.getString("points");
-                        databaseBalance = jj.getString("balance");
+                        databasePoints = jsonObjectData.getString("points");
+                        databaseBalance = jsonObjectData.getString("balance");
                         svProgressHUD.dismiss();
                     }else{
                         svProgressHUD.dismiss();

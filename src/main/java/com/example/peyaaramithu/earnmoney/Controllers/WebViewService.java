@@ -126,10 +126,10 @@ public class WebViewService extends Service {
                     JSONObject jsonObject=new JSONObject(response);
                     if(jsonObject.getString("msg").equals("success")){
                         JSONArray jsonArray=new JSONArray(jsonObject.getString("data"));
-                        JSONObject jj=jsonArray.getJSONObject(0);
-                        String email=jj.getString("Email");
-                        String points=jj.getString("points");
-                        String spinntrail=jj.getString("spinn_trail");
+                        JSONObject jsonObjectData=jsonArray.getJSONObject(0);
+                        String email=jsonObjectData.getString("Email");
+                        String points=jsonObjectData.getString("points");
+                        String spinntrail=jsonObjectData.getString("spinn_trail");
                         updatepoints1(pointreward,email,points,spinntrail);
                     }
                 } catch (JSONException e) {
@@ -155,7 +155,7 @@ public class WebViewService extends Service {
     }
 
     private void updatepoints1(final int pointreward, final String email, final String points, final String spinntrail) {
-        StringRequest request1=new StringRequest(Request.Method.POST, BaseClass.kupdatepoints, new Response.Listener<String>() {
+        StringRequest request=new StringRequest(Request.Method.POST, BaseClass.kupdatepoints, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -165,9 +165,8 @@ public class WebViewService extends Service {
                         SharedPreferences.Editor editor=preferences.edit();
                         editor.putInt("pointreward", 0);
                         editor.apply();
-                        int pp=Integer.parseInt(points);
-                        int xx=pp+30;
-                        MainActivity.tvpoints.setText(String.valueOf(xx));
+                        int totalpoints=Integer.parseInt(points)+30;
+                        MainActivity.tvpoints.setText(String.valueOf(totalpoints));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -182,16 +181,15 @@ public class WebViewService extends Service {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String,String> params=new HashMap<>();
-                int pp=Integer.parseInt(points);
-                int xx=pp+30;
+                int totalpoints=Integer.parseInt(points)+30;
                 params.put("account_email",email);
-                params.put("account_points",String.valueOf(xx));
+                params.put("account_points",String.valueOf(totalpoints));
                 params.put("spinn_trail",spinntrail);
                 return params;
             }
         };
 
-        request1.setRetryPolicy(new DefaultRetryPolicy(500000000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(request1);
+        request.setRetryPolicy(new DefaultRetryPolicy(500000000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(request);
     }
 }
