@@ -63,8 +63,6 @@ public class DailyBonus extends AppCompatActivity implements RewardedVideoAdList
         btnback = findViewById(R.id.design_menu_item_text);
         btngetReward = findViewById(R.id.design_navigation_view);
         context = this;
-        SharedPreferences prefreware = getSharedPreferences("userData", MODE_PRIVATE);
-        prefreware.getInt("pointreward", 0);
 
         MobileAds.initialize(DailyBonus.this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = findViewById(R.id.adView);

@@ -195,7 +195,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         list.add(new HomelistModel(" Earn With Web",R.drawable.fraagmentconvertpointbackground));
         list.add(new HomelistModel("Invite Friends & Earn",R.drawable.firefox));
 
-        FirebaseInstanceId.getInstance().getToken();
         token = FirebaseInstanceId.getInstance().getToken();
         getUserData();
 
@@ -432,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
@@ -490,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
 
     }
@@ -556,7 +555,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
@@ -625,7 +624,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         BaseClass.getmInstance(getApplicationContext()).addToRequestQueue(stringRequest);
 

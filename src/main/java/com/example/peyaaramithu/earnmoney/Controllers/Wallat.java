@@ -82,7 +82,7 @@ public class Wallat extends AppCompatActivity {
         btnback=findViewById(R.id.wallet_back);
         linearLayout=findViewById(R.id.wallet_linear);
         mcontext=this;
-        this.activity=this;
+        activity=this;
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new  AdRequest.Builder().build());

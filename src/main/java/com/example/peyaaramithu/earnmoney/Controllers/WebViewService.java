@@ -115,7 +115,6 @@ public class WebViewService extends Service {
         Log.v("javawebservice","service stop");
         handler.removeCallbacks(runnable);  // Stop the repeating runnable
         super.onDestroy();
-        super.onDestroy();
     }
 
     private void getUserData(final int pointreward) {
@@ -161,7 +160,7 @@ public class WebViewService extends Service {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     if(jsonObject.getString("msg").equals("success")){
-                        SharedPreferences preferences=getApplicationContext().getSharedPreferences("userData",0);
+                        SharedPreferences preferences=getApplicationContext().getSharedPreferences("userData",MODE_PRIVATE);
                         SharedPreferences.Editor editor=preferences.edit();
                         editor.putInt("pointreward", 0);
                         editor.apply();
